@@ -1,0 +1,57 @@
+package cn.beldetra.nnj.uc;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.beatles.sanguosha.help.PaymentHelp;
+import com.framework.DataEye.DataEye;
+import com.framework.Utils.Utils;
+import com.framework.payment.PaymentManager;
+
+import org.cocos2dx.lib.Cocos2dxActivity;
+
+public class game extends Cocos2dxActivity {
+	static {
+		System.loadLibrary("game");
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getWindow().setFlags(
+				WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+		DataEye.getInstance().initDataEye(this,"YOUR_DATAEYE_APP_ID","UC");
+
+		PaymentHelp pm_hp = PaymentHelp.getHelp();
+		pm_hp.setActivity(this);
+		Utils.init(getContext());
+		checkNetwork();
+	}
+
+	public void checkNetwork() {
+		PaymentManager pm = PaymentManager.getManager();
+		pm.setActivity(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		PaymentManager.getManager().onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		PaymentManager.getManager().onResume();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		PaymentManager.getManager().onDestroy();
+	}
+}
