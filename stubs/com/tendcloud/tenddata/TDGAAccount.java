@@ -1,0 +1,10 @@
+/* Stand-in for the TalkingData SDK's TDGAAccount: each call is recorded in TalkingDataGA.calls. */
+package com.tendcloud.tenddata;
+
+public class TDGAAccount {
+	private String accountId;
+
+	public void setLevel(int level) {
+		TalkingDataGA.record("TDGAAccount.setLevel", accountId, level);
+	}
+}
