@@ -1,5 +1,6 @@
 package cn.beldetra.nnj.uc;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -50,8 +51,20 @@ public class game extends Cocos2dxActivity {
 	}
 
 	@Override
+	protected void onStop() {
+		super.onStop();
+		PaymentManager.getManager().onStop();
+	}
+
+	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		PaymentManager.getManager().onDestroy();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		PaymentManager.getManager().onActivityResult(requestCode, resultCode, data);
 	}
 }
