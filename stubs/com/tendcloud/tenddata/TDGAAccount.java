@@ -4,6 +4,13 @@ package com.tendcloud.tenddata;
 public class TDGAAccount {
 	private String accountId;
 
+	public static TDGAAccount setAccount(String accountId) {
+		TalkingDataGA.record("TDGAAccount.setAccount", accountId);
+		TDGAAccount account = new TDGAAccount();
+		account.accountId = accountId;
+		return account;
+	}
+
 	public void setLevel(int level) {
 		TalkingDataGA.record("TDGAAccount.setLevel", accountId, level);
 	}

@@ -10,9 +10,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 public class TalkingDataGA {
 	public static final List<List<Object>> calls = new ArrayList<List<Object>>();
+	private static final String DEVICE_ID = UUID.randomUUID().toString();
 
 	static void record(String call, Object... args) {
 		List<Object> entry = new ArrayList<Object>(Arrays.asList(args));
@@ -22,6 +24,10 @@ public class TalkingDataGA {
 
 	public static void init(Context ctx, String appId, String channelId) {
 		record("TalkingDataGA.init", ctx, appId, channelId);
+	}
+
+	public static String getDeviceId(Context ctx) {
+		return DEVICE_ID;
 	}
 
 	public static void onEvent(String eventId, Map<String, Object> eventData) {

@@ -80,7 +80,7 @@ public class DataEye {
     			  if (statisticsType.equals("1"))
     			  {
 					String vituralCurrency=joRes.getString("vituralCurrency");//虚拟货币数量
-					String currencyType=joRes.getString("currencyType ");
+					String currencyType=joRes.getString("currencyType");
 					DCItem.buy(itemId, itemType, Integer.valueOf(itemCnt),Long.valueOf(vituralCurrency), currencyType, "");
 				   }else if(statisticsType.equals("2"))
 				   {

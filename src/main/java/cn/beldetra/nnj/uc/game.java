@@ -7,7 +7,10 @@ import android.view.WindowManager;
 import com.beatles.sanguosha.help.PaymentHelp;
 import com.framework.DataEye.DataEye;
 import com.framework.Utils.Utils;
+import com.framework.analytics.TalkingDataAnalytics;
 import com.framework.payment.PaymentManager;
+import com.tendcloud.tenddata.TDGAAccount;
+import com.tendcloud.tenddata.TalkingDataGA;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -31,6 +34,10 @@ public class game extends Cocos2dxActivity {
 		pm_hp.setActivity(this);
 		Utils.init(getContext());
 		checkNetwork();
+
+		TalkingDataAnalytics td = new TalkingDataAnalytics();
+		td.setAcitivity(this);
+		td.setTDGAAccount(TDGAAccount.setAccount(TalkingDataGA.getDeviceId(this)));
 	}
 
 	public void checkNetwork() {

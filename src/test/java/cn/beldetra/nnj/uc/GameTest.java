@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dataeye.DCAgent;
+import com.tendcloud.tenddata.TalkingDataGA;
 
 import java.util.Arrays;
 
@@ -30,11 +31,14 @@ public class GameTest {
 	}
 
 	@Test
-	public void startsFullscreenWithDataEye() throws Exception {
+	public void startsFullscreenWithDataEyeAndTalkingData() throws Exception {
 		DCAgent.calls.clear();
+		TalkingDataGA.calls.clear();
 		Activity activity = launch().get();
 		int flags = activity.getWindow().getAttributes().flags;
 		assertEquals(FLAG_FULLSCREEN | FLAG_KEEP_SCREEN_ON, flags & (FLAG_FULLSCREEN | FLAG_KEEP_SCREEN_ON));
 		assertEquals(Arrays.asList(Arrays.asList("DCAgent.initConfig", activity, "YOUR_DATAEYE_APP_ID", "UC")), DCAgent.calls);
+		assertEquals(Arrays.asList(Arrays.asList("TalkingDataGA.init", activity, "YOUR_TALKINGDATA_APP_ID", "UC"),
+				Arrays.asList("TDGAAccount.setAccount", TalkingDataGA.getDeviceId(activity))), TalkingDataGA.calls);
 	}
 }
