@@ -5,7 +5,7 @@ import android.content.Intent;
 
 public interface IPayment {
     public  void    setActivity (Activity _mAct);
-    public  void    getPlatFormCode(String data,int fuc_call);
+    public  void    getPlatFormCode(String data,int func_call);
     public  void    init(String data);
     public  void    pay (String data);
     public  void    login ();

@@ -27,23 +27,23 @@ public class PaymentManager {
 		mAct = _mAct;
 	}
     
-	public void lua_call(final int fuc_call, final HashMap<String,Object> map){
+	public void lua_call(final int func_call, final HashMap<String,Object> map){
 		((Cocos2dxActivity) mAct).runOnGLThread(new Runnable(){
 			@Override
 			public void run() {
 				String strMsg = JsonUtilForSdk.createJSON(map).toString();
 				Log.e("PaymentManager","Lua call:"+strMsg);
-				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(fuc_call, strMsg);
+				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(func_call, strMsg);
 			}
 		});
 	}
-	public static void getPlatFormCode(final String data,final int fuc_call){
+	public static void getPlatFormCode(final String data,final int func_call){
 		 mAct.runOnUiThread(new Runnable(){
 			@Override
 			public void run() {
 				mPay = PaymentHelp.getHelp().getPayment();
                 mPay.setActivity(mAct);
-                mPay.getPlatFormCode(data, fuc_call);
+                mPay.getPlatFormCode(data, func_call);
 			}
 		});
 	}

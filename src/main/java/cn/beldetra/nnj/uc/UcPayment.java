@@ -50,7 +50,7 @@ public class UcPayment implements IPayment {
 	private String serverName;
 	private String vipLevel;
 	private String accountBalance;
-	private float sdkPlm;
+	private float sdkPlatform;
 
 	private int initCode = 0;
 	private int loginCode = 0;
@@ -61,8 +61,8 @@ public class UcPayment implements IPayment {
 		mCtx = ctx;
 	}
 
-	public void getPlatFormCode(String data, int fuc_call) {
-		lua_call = fuc_call;
+	public void getPlatFormCode(String data, int func_call) {
+		lua_call = func_call;
 		Log.e(TAG,platformName + ":" + platformCode);
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("valueType", "getplatformcode");
@@ -79,7 +79,7 @@ public class UcPayment implements IPayment {
 			gameId = joRes.getString("gameid");
 			appKey = joRes.getString("appkey");
 			payKey = joRes.getString("paykey");
-			sdkPlm = joRes.getInt("platform");
+			sdkPlatform = joRes.getInt("platform");
 
 			Log.e(TAG,"sdk init appid:" + appId + " gameid:" + gameId);
 			// 此类用来承载需要传递的游戏数据
@@ -257,25 +257,25 @@ public class UcPayment implements IPayment {
 
 	private UCCallbackListener<OrderInfo> payResultListener = new UCCallbackListener<OrderInfo>() {
 		@Override
-		public void callback(int statudcode, OrderInfo orderInfo) {
-			Log.e(TAG, "Pay call back code:" + statudcode
+		public void callback(int statusCode, OrderInfo orderInfo) {
+			Log.e(TAG, "Pay call back code:" + statusCode
 					+ ", orderInfo:" + orderInfo);
 			 // SDK未初始化，重新初始化
-			 if (statudcode == -10) {
+			 if (statusCode == -10) {
 				 Log.e(TAG, "Pay not init !!!");
 				 initCode = 0;
 				 init(initData);
 			 }
 			// 支付成功，上报并通知Lua层
-			if (statudcode == 0) {
+			if (statusCode == 0) {
 				Log.e(TAG, "Pay success !!!");
 				if (null != orderInfo) {
-					String ordereId = orderInfo.getOrderId();
+					String orderId = orderInfo.getOrderId();
 					float orderAmount = orderInfo.getOrderAmount();
 					int payWay = orderInfo.getPayWay();
 					String payWayName = orderInfo.getPayWayName();
 					DataEye.getInstance().payReport((int) orderAmount, mChannelOrder, mPrice, "CNY", "支付宝");
-					Log.e(TAG,"Pay success, " + ordereId + ","
+					Log.e(TAG,"Pay success, " + orderId + ","
 							+ orderAmount + "," + payWay + ","
 							+ payWayName);
 				}
@@ -284,7 +284,7 @@ public class UcPayment implements IPayment {
 				PaymentManager.getManager().lua_call(lua_call, params);
 			}
 			// 用户退出充值界面
-			if (statudcode == -500) {
+			if (statusCode == -500) {
 				Log.e(TAG, "Pay user exit !!!");
 			}
 		}
@@ -304,10 +304,10 @@ public class UcPayment implements IPayment {
 
 	private UCCallbackListener<String> logout_listener = new UCCallbackListener<String>() {
 		@Override
-		public void callback(int statudcode, String s) {
-			Log.e(TAG, "logout call back code:" + statudcode
+		public void callback(int statusCode, String s) {
+			Log.e(TAG, "logout call back code:" + statusCode
 					+ ", orderInfo:" + s);
-			 switch (statudcode) {
+			 switch (statusCode) {
 				 // 用户注销成功
 				 case 0:
 					 Log.e(TAG, "logout success !!!");
