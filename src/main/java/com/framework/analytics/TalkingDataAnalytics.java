@@ -20,7 +20,7 @@ public class TalkingDataAnalytics {
     private String platformName = "android";
     private String TdgaAppId = "YOUR_TALKINGDATA_APP_ID";
 
-    public void setAcitivity(Activity activity){
+    public void setActivity(Activity activity){
         mAc = activity;
         platformName = PaymentManager.getManager().getPlatformName();
         TalkingDataGA.init(mAc, TdgaAppId, platformName);
@@ -28,7 +28,7 @@ public class TalkingDataAnalytics {
     
     public void setTDGAAccount(TDGAAccount act)
     {
-        this.account = act;
+        account = act;
     }
     
     public static void trackEvent(String str){

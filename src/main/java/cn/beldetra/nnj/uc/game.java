@@ -36,7 +36,7 @@ public class game extends Cocos2dxActivity {
 		checkNetwork();
 
 		TalkingDataAnalytics td = new TalkingDataAnalytics();
-		td.setAcitivity(this);
+		td.setActivity(this);
 		td.setTDGAAccount(TDGAAccount.setAccount(TalkingDataGA.getDeviceId(this)));
 	}
 
