@@ -71,9 +71,8 @@ public class UcPayment implements IPayment {
 	}
 
 	public void init(String data) {
-		JSONObject joRes = null;
 		try {
-			joRes = new JSONObject(data);
+			JSONObject joRes = new JSONObject(data);
 			initData = data;
 			appId = joRes.getString("appid");
 			gameId = joRes.getString("gameid");
@@ -191,14 +190,13 @@ public class UcPayment implements IPayment {
 					break;
 				 // 退出登录界面
 				 case -600:
-					 int bakLoginCode = loginCode;
-					 Log.e(TAG, "Login exit, code:" + bakLoginCode);
+					 Log.e(TAG, "Login exit, code:" + loginCode);
 					 //若退出时仍处于未登录状态，关闭登录
-					 if(bakLoginCode == 0){
+					 if(loginCode == 0){
 						 closeLogin();
 					 }
 					 //若退出时处于登录成功状态，则认为是切换账号
-					 else if(bakLoginCode == 1){
+					 else if(loginCode == 1){
 						 loginCode = 2;
 					 }
 				break;
@@ -217,9 +215,8 @@ public class UcPayment implements IPayment {
 	}
 
 	public void pay(String data) {
-		JSONObject joRes = null;
 		try {
-			joRes = new JSONObject(data);
+			JSONObject joRes = new JSONObject(data);
 			// 校验必需字段，缺失时抛出JSONException
 			joRes.getString("productId");
 			int productPrice = joRes.getInt("productPrice");
@@ -231,8 +228,7 @@ public class UcPayment implements IPayment {
 			joRes.getInt("serverId");
 			joRes.getString("accountId");
 			String serverCallbackUrl = joRes.getString("payCallUrl");
-			String tunnelOrder = joRes.getString("OrderCode");
-			mChannelOrder = tunnelOrder;
+			mChannelOrder = joRes.getString("OrderCode");
 			mPrice = productPrice;
 			PaymentInfo pInfo = new PaymentInfo();
 			pInfo.setCustomInfo(mChannelOrder);
@@ -401,9 +397,8 @@ public class UcPayment implements IPayment {
 	}
 
 	public void submitExtData(String data) {
-		JSONObject joRes = null;
 		try {
-			joRes = new JSONObject(data);
+			JSONObject joRes = new JSONObject(data);
 			roleId = joRes.getString("roleId");
 			roleName = joRes.getString("roleName");
 			roleLevel = joRes.getString("roleLevel");

@@ -30,8 +30,7 @@ public class game extends Cocos2dxActivity {
 
 		DataEye.getInstance().initDataEye(this,"YOUR_DATAEYE_APP_ID","UC");
 
-		PaymentHelp pm_hp = PaymentHelp.getHelp();
-		pm_hp.setActivity(this);
+		PaymentHelp.getHelp().setActivity(this);
 		Utils.init(getContext());
 		checkNetwork();
 
@@ -41,8 +40,7 @@ public class game extends Cocos2dxActivity {
 	}
 
 	public void checkNetwork() {
-		PaymentManager pm = PaymentManager.getManager();
-		pm.setActivity(this);
+		PaymentManager.getManager().setActivity(this);
 	}
 
 	@Override
