@@ -128,15 +128,15 @@ public class DataEye {
 				 } 
     			  break;
     		  case EnumReportTAG.kTongBi:
-    			  String taglostGain=joRes.getString("where");//获取铜币
-    			  String tagreason=joRes.getString("state");
-    			  if (tagreason.equals("0")) {
+    			  String tagreason=joRes.getString("where");//获取铜币
+    			  String taglostGain=joRes.getString("state");
+    			  if (taglostGain.equals("0")) {
     				  joRes.getString("configId");
     				  String name=joRes.getString("name");
     				  String count=joRes.getString("count");
-					 DCCoin.lost(taglostGain+name+"x"+count, "通币", Long.valueOf(detail), 0);
+					 DCCoin.lost(tagreason+name+"x"+count, "通币", Long.valueOf(detail), 0);
 				  }else {
-					  DCCoin.gain(taglostGain, "通币", Long.valueOf(detail), 0); 
+					  DCCoin.gain(tagreason, "通币", Long.valueOf(detail), 0); 
 				 } 
     			  break;
     		  case EnumReportTAG.kLongYu:
